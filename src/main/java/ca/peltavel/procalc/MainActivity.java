@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Solves left1 / left2 = right1 / right2 when exactly one of the four fields is blank, then writes
@@ -133,28 +135,33 @@ public class MainActivity extends Activity {
             double left1 = 0, left2 = 0, right1 = 0, right2 = 0;
             double result = 0;
 
-            // Double.valueOf throws NumberFormatException on text that is not a number, and
-            // nothing here catches it.
-            if (emptyField == 1) {
-                left1 = 0;
-                left2 = Double.valueOf(leftSt2);
-                right1 = Double.valueOf(rightSt1);
-                right2 = Double.valueOf(rightSt2);
-            } else if (emptyField == 2) {
-                left1 = Double.valueOf(leftSt1);
-                left2 = 0;
-                right1 = Double.valueOf(rightSt1);
-                right2 = Double.valueOf(rightSt2);
-            } else if (emptyField == 3) {
-                left1 = Double.valueOf(leftSt1);
-                left2 = Double.valueOf(leftSt2);
-                right1 = 0;
-                right2 = Double.valueOf(rightSt2);
-            } else if (emptyField == 4) {
-                left1 = Double.valueOf(leftSt1);
-                left2 = Double.valueOf(leftSt2);
-                right1 = Double.valueOf(rightSt1);
-                right2 = 0;
+            // Double.valueOf throws NumberFormatException on text that is not a number, such as a
+            // lone sign or point; that stops the solve with a message.
+            try {
+                if (emptyField == 1) {
+                    left1 = 0;
+                    left2 = Double.valueOf(leftSt2);
+                    right1 = Double.valueOf(rightSt1);
+                    right2 = Double.valueOf(rightSt2);
+                } else if (emptyField == 2) {
+                    left1 = Double.valueOf(leftSt1);
+                    left2 = 0;
+                    right1 = Double.valueOf(rightSt1);
+                    right2 = Double.valueOf(rightSt2);
+                } else if (emptyField == 3) {
+                    left1 = Double.valueOf(leftSt1);
+                    left2 = Double.valueOf(leftSt2);
+                    right1 = 0;
+                    right2 = Double.valueOf(rightSt2);
+                } else if (emptyField == 4) {
+                    left1 = Double.valueOf(leftSt1);
+                    left2 = Double.valueOf(leftSt2);
+                    right1 = Double.valueOf(rightSt1);
+                    right2 = 0;
+                }
+            } catch (NumberFormatException e) {
+                displayMsg("Not a number");
+                return;
             }
 
             // Every given field must be non-zero because calc divides by one of them; the blank
@@ -184,9 +191,10 @@ public class MainActivity extends Activity {
             if (noZero) {
                 result = calc(left1, left2, right1, right2, emptyField);
 
-                // Rounds to two decimals, e.g. 2 / 4 = 5 / x gives 10.00, shown as "10"; 1 / 3 = 2
-                // / x gives "6".
-                DecimalFormat df = new DecimalFormat("0.00");
+                // Rounds to two decimals with a point in any locale, so the answer parses again,
+                // e.g. 2 / 4 = 5 / x gives 10.00, shown as "10"; 1 / 3 = 2 / x gives "6".
+                DecimalFormat df = new DecimalFormat("0.00",
+                        DecimalFormatSymbols.getInstance(Locale.US));
                 String resultSt = df.format(result);
 
                 // Checking endsWith first keeps replace from touching a ".00" that is not at the

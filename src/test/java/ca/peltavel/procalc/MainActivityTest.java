@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -76,6 +77,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void solvesWithPointInCommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            activity.findViewById(R.id.calcBtn).performClick();
+            assertEquals("10", field(R.id.right2Et).getText().toString());
+            enter("1", "3", "", "2");
+            assertEquals("0.67", field(R.id.right1Et).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void solveChecksBlanksAndZeros() {
         int red = 0xFFFF9190;
         enter("2", "4", "5", "10");
@@ -91,6 +106,9 @@ public class MainActivityTest {
         assertEquals("Cannot be zero", message());
         assertEquals(red, background(R.id.left1Et));
         assertEquals("", field(R.id.right2Et).getText().toString());
+
+        enter("-", "4", "5", "");
+        assertEquals("Not a number", message());
         assertTrue(Data.resultList.isEmpty());
     }
 
