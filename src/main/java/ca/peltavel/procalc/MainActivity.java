@@ -34,12 +34,12 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        left1Et = (EditText) findViewById(R.id.left1Et);
-        left2Et = (EditText) findViewById(R.id.left2Et);
-        right1Et = (EditText) findViewById(R.id.right1Et);
-        right2Et = (EditText) findViewById(R.id.right2Et);
+        left1Et = findViewById(R.id.left1Et);
+        left2Et = findViewById(R.id.left2Et);
+        right1Et = findViewById(R.id.right1Et);
+        right2Et = findViewById(R.id.right2Et);
 
-        msgTv = (TextView) findViewById(R.id.msgTv);
+        msgTv = findViewById(R.id.msgTv);
 
         changeToYellow();
 
