@@ -26,7 +26,6 @@ public class MainActivity extends Activity {
 
     TextView msgTv;
 
-    int temp = 0;
     int red = Color.parseColor("#FF9190");
 
     @Override
