@@ -40,7 +40,7 @@ public class MainActivity extends Activity {
 
         msgTv = findViewById(R.id.msgTv);
 
-        changeToYellow();
+        resetFieldBackgrounds();
 
         // preset sample values
         left1Et.setText("2");
@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
 
     }
 
-    private void changeToYellow() {
+    private void resetFieldBackgrounds() {
 
         int lightYellow = Color.parseColor("#FFFFAE");
         int lightGreen = Color.parseColor("#D6FFC9");
@@ -88,7 +88,7 @@ public class MainActivity extends Activity {
     }
 
     public void calcOnClick(View v) {
-        changeToYellow();// reset the field backgrounds
+        resetFieldBackgrounds();// reset the field backgrounds
         msgTv.setText("");// clear the status text 
 
         String leftSt1 = left1Et.getText().toString().trim();
@@ -130,7 +130,7 @@ public class MainActivity extends Activity {
         } else if (totalNotFilledField > 0 && totalNotFilledField != 1) {
             displayMsg(getResources().getString(R.string.Please_Fill_out_Three_Fields));
         } else {
-            changeToYellow();
+            resetFieldBackgrounds();
             double left1 = 0, left2 = 0, right1 = 0, right2 = 0;
             double result = 0;
 
