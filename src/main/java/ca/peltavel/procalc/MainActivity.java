@@ -247,8 +247,7 @@ public class MainActivity extends Activity {
             dialog.setMessage(records);
             dialog.setPositiveButton("OK", null);
 
-            AlertDialog d = dialog.create();
-            d.show();
+            dialog.create().show();
         }
     }
 
