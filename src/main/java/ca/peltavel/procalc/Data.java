@@ -5,7 +5,7 @@ import java.util.LinkedList;
 public class Data {
 
     // static so the records stay available while the program runs
-    public static LinkedList<String> resultList = new LinkedList();
+    public static LinkedList<String> resultList = new LinkedList<>();
 
     /**
      * The blank field (1 = left1, 2 = left2, 3 = right1, 4 = right2) is replaced by the result, so
